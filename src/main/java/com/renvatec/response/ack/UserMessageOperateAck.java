@@ -1,0 +1,42 @@
+package com.renvatec.response.ack;
+
+import com.net.Response;
+import com.renvatec.AckBean;
+
+public class UserMessageOperateAck extends AckBean {
+	private Response response;
+	private long mId;
+	private int status;
+	
+	public UserMessageOperateAck(Response Response) {
+		command = 13;
+		this.response = Response;
+		decode();
+	}
+
+	@Override
+	public void decode() {
+		mId = response.readLong();
+		status = response.readInt();
+		response.printLog();
+	}
+
+	public long getMId() {
+		return mId;
+	}
+
+	public void setMId(long mId) {
+		this.mId = mId;
+	}
+
+	public int getStatus() {
+		return status;
+	}
+
+	public void setStatus(int status) {
+		this.status = status;
+	}
+
+	
+	
+}
