@@ -60,8 +60,10 @@ public class Request {
 
     public final int protocolID;
     private final long timeOut = 30 * 1000;
+    private long sendTime;
     void initTimeOut(){
         checked = false;
+        sendTime = System.currentTimeMillis();
     }
 
     /**
@@ -177,14 +179,14 @@ public class Request {
 
     private boolean checked;
     /**
-     * Returns true at most once until initTimeOut clears the flag; it compares the fixed 30000 ms
-     * with the current clock, not with a send time.
+     * Returns true at most once until initTimeOut clears the flag, once more than timeOut has
+     * passed since the send.
      */
     public boolean checkTimeOut() {
         if(checked) {
             return false;
         }
-        checked = timeOut < System.currentTimeMillis();
+        checked = System.currentTimeMillis() - sendTime > timeOut;
         return checked;
     }
     protected boolean sync = true;

@@ -50,6 +50,16 @@ public class RequestResponseTest {
     }
 
     @Test
+    public void checkTimeOutCountsFromTheSend() {
+        Request request = Request.newRequest(10);
+        // never sent: overdue, and reported once
+        assertTrue(request.checkTimeOut());
+        assertFalse(request.checkTimeOut());
+        request.sendOtherNet(false);
+        assertFalse(request.checkTimeOut());
+    }
+
+    @Test
     public void listAckStepsOverTheRestOfALongerEntry() throws Exception {
         // entry 1 carries four bytes more than TopListAck reads; entry 2 must still decode
         Request request = Request.newRequest(17).writeShort(2)
