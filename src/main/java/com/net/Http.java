@@ -6,6 +6,7 @@ import java.io.DataOutputStream;
 import java.io.IOException;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.util.Arrays;
 import java.util.Hashtable;
 import java.util.Vector;
 
@@ -112,14 +113,12 @@ public class Http implements Runnable {
      * NET_ERROR response when the post or its answer fails.
      */
     private void post(Vector<Request> post) {
-        Vector<String> keys = new Vector<String>();
         try {
             HttpURLConnection conn = (HttpURLConnection) new URL(callBack.getLoginUrl()).openConnection();
             conn.setDoOutput(true);
             conn.setRequestMethod("POST");
             DataOutputStream dos = new DataOutputStream(conn.getOutputStream());
             for (Request request : post) {
-                keys.add(String.valueOf(count));
                 request.writeTo(dos, count);
                 count = (count + 1) % 128;
             }
@@ -134,9 +133,7 @@ public class Http implements Runnable {
                 counts.add(String.valueOf(in.readByte()));
                 byte[] frame = new byte[in.readShort()];
                 in.readFully(frame);
-                byte[] data = new byte[frame.length - 1];
-                System.arraycopy(frame, 1, data, 0, data.length);
-                responses.add(new Response(frame[0] & 0xFF, data));
+                responses.add(new Response(frame[0] & 0xFF, Arrays.copyOfRange(frame, 1, frame.length)));
             }
             for (String key : counts) {
                 Request request = blocks.remove(key);
@@ -147,9 +144,7 @@ public class Http implements Runnable {
             netResponseVector.addAll(responses);
         } catch (Exception e) {
             debug("网络错误:" + callBack.getLoginUrl() + " " + e);
-            for (String key : keys) {
-                blocks.remove(key);
-            }
+            blocks.values().removeAll(post);
             netResponseVector.add(new Response(ProtocolDefine.NET_ERROR, new byte[0]));
         }
     }
