@@ -6,7 +6,7 @@ import java.io.IOException;
 
 public class Request {
 
-    ByteArrayOutputStream baos11;
+    ByteArrayOutputStream baos;
     DataOutputStream out;
 
     /**
@@ -18,8 +18,8 @@ public class Request {
     }
 
     private Request(int protocolID){
-        this.baos11 = new ByteArrayOutputStream();
-        this.out = new DataOutputStream(baos11);
+        this.baos = new ByteArrayOutputStream();
+        this.out = new DataOutputStream(baos);
         this.protocolID = protocolID;
         try {
             out.writeByte(protocolID);
@@ -36,17 +36,17 @@ public class Request {
     public void writeTo(DataOutputStream dos, int count) throws IOException{
     	Http.blocks.put(String.valueOf(count),this);
         dos.writeByte(count);
-        dos.writeShort(baos11.size());
-        dos.write(baos11.toByteArray(), 0, baos11.size());        
+        dos.writeShort(baos.size());
+        dos.write(baos.toByteArray(), 0, baos.size());        
         dos.flush();
-        baos11.reset();
+        baos.reset();
     }
 
     /**
      * Buffer size less four bytes.
      */
     int getHttpSize(){
-        return baos11.size()-4;
+        return baos.size()-4;
     }
 
     /**
@@ -54,7 +54,7 @@ public class Request {
      */
     public void writeToHttp(DataOutputStream dos, int count) throws IOException{
     	Http.blocks.put(String.valueOf(count),this);
-        byte[] data = baos11.toByteArray();
+        byte[] data = baos.toByteArray();
         dos.write(data, 0, data.length);
     }
 
