@@ -109,7 +109,7 @@ public class Request {
         return this;
     }
     public final Request writeShort(int s){
-        print("Short", s >= (-0x7FFF-1) && s <= 0x7FFF ? String.valueOf(s) : "[OverFlow]" + s);
+        print("Short", s >= Short.MIN_VALUE && s <= Short.MAX_VALUE ? String.valueOf(s) : "[OverFlow]" + s);
         try {
             out.writeShort(s);
         } catch (IOException e) {
@@ -193,8 +193,8 @@ public class Request {
 	public boolean hasResponse = false;
     public int size() {
     	return 0;
-    };
+    }
 	public void setSync(boolean isSync) {
 		sync = isSync;
-	};
+	}
 }
