@@ -2,6 +2,7 @@ package com.renvatec.response.ack;
 
 import com.net.Response;
 import com.renvatec.AckBean;
+import com.renvatec.ProtocolDefine;
 
 /**
 *
@@ -16,7 +17,7 @@ public class BeatDataAck extends AckBean {
 	public BeatDataAck(Response Response)
 	{
 		// Carries no payload, so decode reads nothing and only logs the response.
-		command = 200;
+		command = ProtocolDefine.P200_BeatData;
 		this.response = Response;
 		decode();
 	}

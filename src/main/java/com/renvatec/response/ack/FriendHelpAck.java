@@ -2,6 +2,7 @@ package com.renvatec.response.ack;
 
 import com.net.Response;
 import com.renvatec.AckBean;
+import com.renvatec.ProtocolDefine;
 
 public class FriendHelpAck extends AckBean {
 	private Response response;
@@ -14,7 +15,7 @@ public class FriendHelpAck extends AckBean {
 	 */
 	public FriendHelpAck(Response Response)
 	{
-		command = 14;
+		command = ProtocolDefine.P14_FriendHelp;
 		this.response = Response;
 		decode();
 	}

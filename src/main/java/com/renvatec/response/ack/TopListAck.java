@@ -2,6 +2,7 @@ package com.renvatec.response.ack;
 
 import com.net.Response;
 import com.renvatec.AckBean;
+import com.renvatec.ProtocolDefine;
 
 public class TopListAck extends AckBean {
 	private short size;
@@ -15,7 +16,7 @@ public class TopListAck extends AckBean {
 	
 	
 	public TopListAck(Response response) {
-		command = 17;
+		command = ProtocolDefine.P17_TopList;
 		size = 0;
 		this.response = response;
 		decode();

@@ -2,6 +2,7 @@ package com.renvatec.response.ack;
 
 import com.net.Response;
 import com.renvatec.AckBean;
+import com.renvatec.ProtocolDefine;
 
 public class UserGameLevelAck extends AckBean {
 	private short size;
@@ -14,7 +15,7 @@ public class UserGameLevelAck extends AckBean {
 	
 	
 	public UserGameLevelAck(Response response) {
-		command = 11;
+		command = ProtocolDefine.P11_UserGameLevel;
 		size = 0;
 		this.response = response;
 		decode();

@@ -2,6 +2,7 @@ package com.renvatec.response.ack;
 
 import com.net.Response;
 import com.renvatec.AckBean;
+import com.renvatec.ProtocolDefine;
 
 public class UserMessageAck extends AckBean {
 	private short size;
@@ -15,7 +16,7 @@ public class UserMessageAck extends AckBean {
 	
 	
 	public UserMessageAck(Response response) {
-		command = 12;
+		command = ProtocolDefine.P12_UserMessage;
 		size = 0;
 		this.response = response;
 		decode();

@@ -2,6 +2,7 @@ package com.renvatec.response.ack;
 
 import com.net.Response;
 import com.renvatec.AckBean;
+import com.renvatec.ProtocolDefine;
 
 public class UserMessageOperateAck extends AckBean {
 	private Response response;
@@ -9,7 +10,7 @@ public class UserMessageOperateAck extends AckBean {
 	private int status;
 	
 	public UserMessageOperateAck(Response Response) {
-		command = 13;
+		command = ProtocolDefine.P13_UserMessageOperate;
 		this.response = Response;
 		decode();
 	}

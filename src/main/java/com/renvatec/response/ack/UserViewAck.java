@@ -2,6 +2,7 @@ package com.renvatec.response.ack;
 
 import com.net.Response;
 import com.renvatec.AckBean;
+import com.renvatec.ProtocolDefine;
 
 public class UserViewAck extends AckBean {
 	private long 	uid;
@@ -15,7 +16,7 @@ public class UserViewAck extends AckBean {
 	
 	public UserViewAck(Response response)
 	{
-		command = 10;
+		command = ProtocolDefine.P10_UserView;
 		this.response = response;
 		decode();
 	}

@@ -2,6 +2,7 @@ package com.renvatec.response.ack;
 
 import com.net.Response;
 import com.renvatec.AckBean;
+import com.renvatec.ProtocolDefine;
 
 public class VegetableListAck extends AckBean {
 	private long uid;
@@ -16,7 +17,7 @@ public class VegetableListAck extends AckBean {
 	
 	
 	public VegetableListAck(Response response) {
-		command = 16;
+		command = ProtocolDefine.P16_VegetableList;
 		size = 0;
 		this.response = response;
 		decode();

@@ -2,6 +2,7 @@ package com.renvatec.response.ack;
 
 import com.net.Response;
 import com.renvatec.AckBean;
+import com.renvatec.ProtocolDefine;
 
 public class VegetableOperateAck extends AckBean {
 	private Response response;
@@ -14,7 +15,7 @@ public class VegetableOperateAck extends AckBean {
 	private String msg;
 	
 	public VegetableOperateAck(Response Response) {
-		command = 15;
+		command = ProtocolDefine.P15_VegetableOperate;
 		this.response = Response;
 		decode();
 	}
