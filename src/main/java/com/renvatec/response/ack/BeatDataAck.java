@@ -14,11 +14,11 @@ public class BeatDataAck extends AckBean {
 	
 	private Response response;
 	
-	public BeatDataAck(Response Response)
+	public BeatDataAck(Response response)
 	{
 		// Carries no payload, so decode reads nothing and only logs the response.
 		command = ProtocolDefine.P200_BeatData;
-		this.response = Response;
+		this.response = response;
 		decode();
 	}
 

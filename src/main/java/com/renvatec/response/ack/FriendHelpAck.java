@@ -13,10 +13,10 @@ public class FriendHelpAck extends AckBean {
 	/**
 	 * Decodes at construction, so the response must be positioned at this ack's payload.
 	 */
-	public FriendHelpAck(Response Response)
+	public FriendHelpAck(Response response)
 	{
 		command = ProtocolDefine.P14_FriendHelp;
-		this.response = Response;
+		this.response = response;
 		decode();
 	}
 

@@ -9,9 +9,9 @@ public class UserMessageOperateAck extends AckBean {
 	private long mId;
 	private int status;
 	
-	public UserMessageOperateAck(Response Response) {
+	public UserMessageOperateAck(Response response) {
 		command = ProtocolDefine.P13_UserMessageOperate;
-		this.response = Response;
+		this.response = response;
 		decode();
 	}
 

@@ -14,9 +14,9 @@ public class VegetableOperateAck extends AckBean {
 	private int time;
 	private String msg;
 	
-	public VegetableOperateAck(Response Response) {
+	public VegetableOperateAck(Response response) {
 		command = ProtocolDefine.P15_VegetableOperate;
-		this.response = Response;
+		this.response = response;
 		decode();
 	}
 
