@@ -37,7 +37,7 @@ public class ResponseListener
                         {
                             
                             // Removing from the head keeps responses in arrival order.
-                            Response resp = (Response)http.netResponseVector.remove(0);
+                            Response resp = http.netResponseVector.remove(0);
                             this.handle(resp);
                             Http.debug("handle" + " getProtocolID() =" + resp.getProtocolID());
                         }
